@@ -1,0 +1,19 @@
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+
+public class Wireframe extends JPanel {
+
+
+	public static void main(String[] args) {
+		JFrame window = new JFrame("3D Wireframe Engine");
+		WorldPanel content = new WorldPanel();
+		
+		window.setContentPane(content);
+		// Matches the 1024 by 768 that WorldPanel uses for projection.
+		window.setSize(1024,768);
+		window.setLocation(150,100);
+		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		window.setVisible(true);
+	}
+
+}
