@@ -26,15 +26,16 @@ public class WorldPanelTest
 		g.dispose();
 	}
 	
-	private void key(int keyCode, boolean pressed)
+	private void keys(boolean pressed, int... keyCodes)
 	{
-		for (KeyListener listener : panel.getKeyListeners())
-		{
-			if (pressed)
-				listener.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
-			else
-				listener.keyReleased(new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
-		}
+		for (int keyCode : keyCodes)
+			for (KeyListener listener : panel.getKeyListeners())
+			{
+				if (pressed)
+					listener.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+				else
+					listener.keyReleased(new KeyEvent(panel, KeyEvent.KEY_RELEASED, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+			}
 	}
 	
 	private void assertPlayer(double x, double y, double z)
@@ -78,24 +79,16 @@ public class WorldPanelTest
 	@Test
 	public void walkMovesWhileKeysAreHeld()
 	{
-		key(KeyEvent.VK_W, true);
-		key(KeyEvent.VK_D, true);
-		key(KeyEvent.VK_E, true);
+		keys(true, KeyEvent.VK_W, KeyEvent.VK_D, KeyEvent.VK_E);
 		paint();
 		assertPlayer(0.05, -3.95, 0.05);
 		
-		key(KeyEvent.VK_W, false);
-		key(KeyEvent.VK_D, false);
-		key(KeyEvent.VK_E, false);
-		key(KeyEvent.VK_S, true);
-		key(KeyEvent.VK_A, true);
-		key(KeyEvent.VK_Q, true);
+		keys(false, KeyEvent.VK_W, KeyEvent.VK_D, KeyEvent.VK_E);
+		keys(true, KeyEvent.VK_S, KeyEvent.VK_A, KeyEvent.VK_Q);
 		paint();
 		assertPlayer(0, -4, 0);
 		
-		key(KeyEvent.VK_S, false);
-		key(KeyEvent.VK_A, false);
-		key(KeyEvent.VK_Q, false);
+		keys(false, KeyEvent.VK_S, KeyEvent.VK_A, KeyEvent.VK_Q);
 		paint();
 		assertPlayer(0, -4, 0);
 	}
@@ -103,26 +96,26 @@ public class WorldPanelTest
 	@Test
 	public void lookTurnsAndPitchesToTheLimit()
 	{
-		key(KeyEvent.VK_LEFT, true);
+		keys(true, KeyEvent.VK_LEFT);
 		paint();
 		paint();
 		assertEquals(-0.03, panel.zRotation, 1e-9);
-		key(KeyEvent.VK_LEFT, false);
-		key(KeyEvent.VK_RIGHT, true);
+		keys(false, KeyEvent.VK_LEFT);
+		keys(true, KeyEvent.VK_RIGHT);
 		paint();
 		assertEquals(-0.015, panel.zRotation, 1e-9);
-		key(KeyEvent.VK_RIGHT, false);
+		keys(false, KeyEvent.VK_RIGHT);
 		
-		key(KeyEvent.VK_UP, true);
+		keys(true, KeyEvent.VK_UP);
 		for (int i = 0; i < 110; i++)
 			paint();
 		double limit = panel.xRotation;
 		assertTrue(limit >= Math.PI / 2 && limit < Math.PI / 2 + 0.015);
 		paint();
 		assertEquals(limit, panel.xRotation, 0);
-		key(KeyEvent.VK_UP, false);
+		keys(false, KeyEvent.VK_UP);
 		
-		key(KeyEvent.VK_DOWN, true);
+		keys(true, KeyEvent.VK_DOWN);
 		for (int i = 0; i < 220; i++)
 			paint();
 		assertTrue(panel.xRotation <= -Math.PI / 2 && panel.xRotation > -Math.PI / 2 - 0.015);
