@@ -1,3 +1,5 @@
+import java.awt.Dimension;
+
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 
@@ -9,8 +11,9 @@ public class Wireframe extends JPanel {
 		WorldPanel content = new WorldPanel();
 		
 		window.setContentPane(content);
-		// Matches the 1024 by 768 that WorldPanel uses for projection.
-		window.setSize(1024,768);
+		// The panel, not the decorated frame, gets the 1024 by 768 that WorldPanel uses for projection.
+		content.setPreferredSize(new Dimension(1024,768));
+		window.pack();
 		window.setLocation(150,100);
 		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		window.setVisible(true);

@@ -102,10 +102,10 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		// Calculate viewport variables. Adjust alpha to change fov.
 		aspectRatio = 3f / 4f;
 		// aspectRatio 3/4 is 768/1024. With alpha 1.5, viewingPlaneDistance is about 0.537 and
-		// beta about 1.90 radians.
+		// beta about 1.22 radians: the plane is 1 wide and aspectRatio high.
 		alpha = 1.5;
 		viewingPlaneDistance = (0.5 / Math.tan(alpha / 2));
-		beta = 2 * Math.atan(aspectRatio / (viewingPlaneDistance));
+		beta = 2 * Math.atan((aspectRatio / 2) / (viewingPlaneDistance));
 		
 		//Create the world we want to render.
 		world = new TestLevel();
