@@ -11,8 +11,8 @@ public class Wireframe extends JPanel {
 		WorldPanel content = new WorldPanel();
 		
 		window.setContentPane(content);
-		// The panel, not the decorated frame, gets the 1024 by 768 that WorldPanel uses for projection.
-		content.setPreferredSize(new Dimension(1024,768));
+		// The panel, not the decorated frame, gets the size that WorldPanel uses for projection.
+		content.setPreferredSize(new Dimension(content.screenWidth, content.screenHeight));
 		window.pack();
 		window.setLocation(150,100);
 		window.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);

@@ -34,7 +34,7 @@ public class MathTest
 	public void projectionKeepsPointsInsideTheView()
 	{
 		double alpha = 1.5;
-		double beta = 1.9;
+		double beta = 1.22;
 		assertTrue(MathFunctions.isVisible(0, 5, 0, alpha, beta));
 		assertFalse(MathFunctions.isVisible(0, 1.0, 0, alpha, beta));
 		assertFalse(MathFunctions.isVisible(10, 5, 0, alpha, beta));
