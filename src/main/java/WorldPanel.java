@@ -394,48 +394,47 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		
 		int keyCode = e.getKeyCode();
 		
-		// 37 to 40 are KeyEvent.VK_LEFT, VK_UP, VK_RIGHT and VK_DOWN.
-		if(keyCode == 37)
+		if(keyCode == KeyEvent.VK_LEFT)
 		{
 			leftArrow = true;
 		}
-		else if (keyCode == 39)
+		else if (keyCode == KeyEvent.VK_RIGHT)
 		{
 			rightArrow = true;
 		}
 		
-		if(keyCode == 38)
+		if(keyCode == KeyEvent.VK_UP)
 		{
 			upArrow = true;
 		}
-		else if (keyCode == 40)
+		else if (keyCode == KeyEvent.VK_DOWN)
 		{
 			downArrow = true;
 		}
 		
-		if(keyCode == 87) //W
+		if(keyCode == KeyEvent.VK_W)
 		{
 			movingForward = true;
 		}
-		else if(keyCode == 83) //S
+		else if(keyCode == KeyEvent.VK_S)
 		{
 			movingBackward = true;
 		}
 		
-		if(keyCode == 68) //D
+		if(keyCode == KeyEvent.VK_D)
 		{
 			movingRight = true;
 		}
-		else if(keyCode == 65) //A
+		else if(keyCode == KeyEvent.VK_A)
 		{
 			movingLeft = true;
 		}
 		
-		if(keyCode == 69) //E
+		if(keyCode == KeyEvent.VK_E)
 		{
 			movingUp = true;
 		}
-		else if (keyCode == 81) //Q
+		else if (keyCode == KeyEvent.VK_Q)
 		{
 			movingDown = true;
 		}
@@ -448,47 +447,47 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		int keyCode = e.getKeyCode();
 		
 		// Separate ifs, so each release clears only its own flag whatever else is held.
-		if(keyCode == 37)
+		if(keyCode == KeyEvent.VK_LEFT)
 		{
 			leftArrow = false;
 		}
-		if (keyCode == 39)
+		if (keyCode == KeyEvent.VK_RIGHT)
 		{
 			rightArrow = false;
 		}
 		
-		if(keyCode == 38)
+		if(keyCode == KeyEvent.VK_UP)
 		{
 			upArrow = false;
 		}
-		if (keyCode == 40)
+		if (keyCode == KeyEvent.VK_DOWN)
 		{
 			downArrow = false;
 		}
 		
-		if(keyCode == 87) //W
+		if(keyCode == KeyEvent.VK_W)
 		{
 			movingForward = false;
 		}
-		if(keyCode == 83) //S
+		if(keyCode == KeyEvent.VK_S)
 		{
 			movingBackward = false;
 		}
 		
-		if(keyCode == 68) //D
+		if(keyCode == KeyEvent.VK_D)
 		{
 			movingRight = false;
 		}
-		if(keyCode == 65) //A
+		if(keyCode == KeyEvent.VK_A)
 		{
 			movingLeft = false;
 		}
 		
-		if(keyCode == 69) //E
+		if(keyCode == KeyEvent.VK_E)
 		{
 			movingUp = false;
 		}
-		if (keyCode == 81) //Q
+		if (keyCode == KeyEvent.VK_Q)
 		{
 			movingDown = false;
 		}
