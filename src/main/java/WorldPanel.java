@@ -146,7 +146,7 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		{
 			lastTime = currentTime;
 			currentTime = System.currentTimeMillis();
-			fps = 10000.0 / ((double)currentTime - (double)lastTime);
+			fps = 10000.0 / (currentTime - lastTime);
 		}
 		
 		
