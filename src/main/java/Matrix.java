@@ -42,7 +42,6 @@ public class Matrix
 	{
 		int rows = getRows();
 		int cols = getCols();
-		double sum;
 		
 		if (rows == mat.getRows() && cols == mat.getCols())
 		{
@@ -51,8 +50,7 @@ public class Matrix
 			{
 				for(int k = 0; k < (cols); k++) // For every column in the matrix
 				{
-					sum = matrixContent[i][k] + mat.getArray()[i][k];
-					result.setValueAt(i, k, sum);
+					result.setValueAt(i, k, matrixContent[i][k] + mat.getArray()[i][k]);
 				}
 			}
 			return result;
@@ -65,7 +63,6 @@ public class Matrix
 	{
 		int rows = getRows();
 		int cols = getCols();
-		double difference;
 		
 		if (rows == mat.getRows() && cols == mat.getCols())
 		{
@@ -74,8 +71,7 @@ public class Matrix
 			{
 				for(int k = 0; k < (cols); k++) // For every column in the matrix
 				{
-					difference = matrixContent[i][k] - mat.getArray()[i][k];
-					result.setValueAt(i, k, difference);
+					result.setValueAt(i, k, matrixContent[i][k] - mat.getArray()[i][k]);
 				}
 			}
 			return result;
