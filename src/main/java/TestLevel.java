@@ -13,7 +13,7 @@ public class TestLevel
 		// The layers give 1 + 9 + 25 + ... + 225 = 680 minicubes, plus four corner cubes at 680 to
 		// 683, making 684.
 		int numActors = 684; // Must match the number of actors created below, otherwise null Actors remain in the array.
-		Actor[] test1 = new Actor[numActors];
+		Actor[] actors = new Actor[numActors];
 		int actorCount = 0;
 		
 		// Layer i is a (2i+1) by (2i+1) grid spaced 0.8, the minicube's width, centred on x = y =
@@ -24,21 +24,21 @@ public class TestLevel
 			{
 				for(int j = 0; j < (2 * i) + 1; j++) // j determines y coord
 				{
-					test1[actorCount] = new Actor("minicube", -0.8*i + 0.8*k, -0.8*i + 0.8*j, -i * 0.8, 1);
+					actors[actorCount] = new Actor("minicube", -0.8*i + 0.8*k, -0.8*i + 0.8*j, -i * 0.8, 1);
 					actorCount++;
 				}
 			}
 		}
 		
-		test1[680] = new Actor("cube", 8, 8, 0, 1);
-		test1[681] = new Actor("cube", 8, -8, 0, 1);
-		test1[682] = new Actor("cube", -8, 8, 0, 1);
-		test1[683] = new Actor("cube", -8, -8, 0, 1);
+		actors[680] = new Actor("cube", 8, 8, 0, 1);
+		actors[681] = new Actor("cube", 8, -8, 0, 1);
+		actors[682] = new Actor("cube", -8, 8, 0, 1);
+		actors[683] = new Actor("cube", -8, -8, 0, 1);
 		
 		for(int i = 0; i < numActors; i++)
 		{
-			totalNumOfPoints += test1[i].getNumPoints();
-			totalNumOfEdges += test1[i].getNumEdges();
+			totalNumOfPoints += actors[i].getNumPoints();
+			totalNumOfEdges += actors[i].getNumEdges();
 		}
 		
 		scenePoints = new double[totalNumOfPoints][3];
@@ -50,22 +50,22 @@ public class TestLevel
 		for(int i = 0; i < numActors; i++)
 		{
 			// Collect points for each actor and assign them the correct index in the scene array
-			for(int k = 0; k < test1[i].getNumPoints(); k++)
+			for(int k = 0; k < actors[i].getNumPoints(); k++)
 			{
 				currentPoint++;
 				for(int j = 0; j < 3; j++)
 				{
-					scenePoints[currentPoint][j] = test1[i].getPointAt(k, j);
+					scenePoints[currentPoint][j] = actors[i].getPointAt(k, j);
 				}	
 				
 			}
 			
 			// Collect edges for each actor and assign them the correct points in the scene point array.
-			for(int k = 0; k < test1[i].getNumEdges(); k++)
+			for(int k = 0; k < actors[i].getNumEdges(); k++)
 			{
 				currentEdge++;
-				sceneEdges[currentEdge][0] = test1[i].getEdgeStartPoint(k) + currentPointOffset;
-				sceneEdges[currentEdge][1] = test1[i].getEdgeEndPoint(k) + currentPointOffset;
+				sceneEdges[currentEdge][0] = actors[i].getEdgeStartPoint(k) + currentPointOffset;
+				sceneEdges[currentEdge][1] = actors[i].getEdgeEndPoint(k) + currentPointOffset;
 			}
 			// Set after the edges are copied, so each actor's edges use the index of its own first
 			// point. The second actor's edge "0 1" becomes 8 9.
