@@ -264,29 +264,29 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		
 		for(int i = 0; i < numPoints; i++)
 		{
-			double worldPointsR[][] = new double[3][1]; // Matrix to store the points in the world in relation to the player.
+			double relativePointContent[][] = new double[3][1]; // Matrix to store the points in the world in relation to the player.
 			
 			// Translating first makes the rotations turn the world around the player.
-			worldPointsR[0][0] = (points[i][0] - playerX);
-			worldPointsR[1][0] = (points[i][1] - playerY);
-			worldPointsR[2][0] = (points[i][2] - playerZ);
+			relativePointContent[0][0] = (points[i][0] - playerX);
+			relativePointContent[1][0] = (points[i][1] - playerY);
+			relativePointContent[2][0] = (points[i][2] - playerZ);
 			
 			//Perform all of the rotation transformations to get the point in proper relation to the player's view area.
-			Matrix pointWorldR = new Matrix(3, 1, worldPointsR);
+			Matrix relativePoint = new Matrix(3, 1, relativePointContent);
 			// Yaw is applied before pitch. Matrix products do not commute, so swapping them
 			// changes the view.
-			Matrix pointWorldR2 = xRot.times(zRot.times(pointWorldR));
+			Matrix viewPoint = xRot.times(zRot.times(relativePoint));
 			
 			
-			pointVisible[i] = MathFunctions.isVisible(pointWorldR2.getValueAt(0, 0), pointWorldR2.getValueAt(1, 0), pointWorldR2.getValueAt(2, 0), alpha, beta);
+			pointVisible[i] = MathFunctions.isVisible(viewPoint.getValueAt(0, 0), viewPoint.getValueAt(1, 0), viewPoint.getValueAt(2, 0), alpha, beta);
 			
 			if(pointVisible[i])
 			{
 				pointsCurrentlyVisible++;
 			}
 			
-			projectedPoints[i][0] = MathFunctions.projectX(pointWorldR2.getValueAt(0, 0), pointWorldR2.getValueAt(1, 0), pointWorldR2.getValueAt(2, 0), alpha);
-			projectedPoints[i][2] = MathFunctions.projectZ(pointWorldR2.getValueAt(0, 0), pointWorldR2.getValueAt(1, 0), pointWorldR2.getValueAt(2, 0), alpha);
+			projectedPoints[i][0] = MathFunctions.projectX(viewPoint.getValueAt(0, 0), viewPoint.getValueAt(1, 0), viewPoint.getValueAt(2, 0), alpha);
+			projectedPoints[i][2] = MathFunctions.projectZ(viewPoint.getValueAt(0, 0), viewPoint.getValueAt(1, 0), viewPoint.getValueAt(2, 0), alpha);
 			
 			// Projected x values of -1, 0 and 1 map to pixels 0, 512 and 1024.
 			pointScreenCoords[i][0] = (int) Math.floor((screenWidth / 2) * (projectedPoints[i][0] + 1));
