@@ -48,7 +48,7 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 	public double zRotation;
 	public double yRotation;
 	
-	public double tempXRotation;
+	public double shownPitchDegrees;
 	public double tempZRotation;
 		
 	public Matrix xRot;
@@ -330,23 +330,23 @@ public class WorldPanel extends JPanel implements KeyListener, FocusListener, Mo
 		
 		if (xRotation != 0)
 		{
-			tempXRotation = Math.toDegrees((-1) * xRotation);
+			shownPitchDegrees = Math.toDegrees((-1) * xRotation);
 		}
 		
 		// Past pi/2 the shown pitch is pinned to -90 or 90 degrees, with the sign inverted from
 		// xRotation.
 		if (xRotation > 1.57079632679)
 		{
-			tempXRotation = -90;
+			shownPitchDegrees = -90;
 		}
 		else if (xRotation < -1.57079632679)
 		{
-			tempXRotation = 90;
+			shownPitchDegrees = 90;
 		}
 		
 		
 		g.drawString("Roll: " + (Math.toDegrees(yRotation)) + "\u00ba", 20, 120);
-		g.drawString("Pitch: " + (Math.round(tempXRotation * 10000.0))/ 10000.0 + "\u00ba", 20, 140);
+		g.drawString("Pitch: " + (Math.round(shownPitchDegrees * 10000.0))/ 10000.0 + "\u00ba", 20, 140);
 		// 2*atan(tan(z/2)) wraps yaw into -180 to 180 degrees, so a zRotation of 4 shows about
 		// -130.8.
 		g.drawString("Yaw: " + (Math.round(Math.toDegrees(2 * Math.atan((Math.tan(zRotation / 2)))) * 10000.0))/ 10000.0 + "\u00ba", 20, 160);
